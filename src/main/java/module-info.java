@@ -9,7 +9,6 @@ module com.e1c.g5rt.utils.common {
 
     exports com.e1c.g5rt.utils.common;
     exports com.e1c.g5rt.utils.common.collections;
-    exports com.e1c.g5rt.utils.common.collections.compact;
     exports com.e1c.g5rt.utils.common.io;
     exports com.e1c.g5rt.utils.common.time;
 }
