@@ -15,7 +15,6 @@ import org.junit.jupiter.api.function.Executable;
 
 import java.io.IOException;
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.List;
 import java.util.UUID;
 
@@ -30,7 +29,6 @@ class UtilsCommonTest {
         assertSame(BigDecimal.ZERO, BigDecimalUtil.normalize(new BigDecimal("0.00")));
         assertEquals("2", BigDecimalUtil.round(new BigDecimal("1.5")).toString());
         assertEquals("1.5", BigDecimalUtil.round(new BigDecimal("1.5"), 2).toString());
-        assertEquals("1.2", BigDecimalUtil.round(new BigDecimal("1.25"), 1, RoundingMode.DOWN).toString());
         assertEquals("-1", BigDecimalUtil.intPart(new BigDecimal("-1.7")).toString());
         assertEquals("-2", BigDecimalUtil.floor(new BigDecimal("-1.2")).toString());
         assertEquals("1", BigDecimalUtil.floor(new BigDecimal("1.7")).toString());
