@@ -25,27 +25,22 @@ public abstract class Term implements Serializable {
         // A null enName throws NullPointerException here, before the constructor's argument check.
         if (enName.equals(ruName)) {
             // Equal names collapse to one language, so term("A", "A") equals term("A").
-            OneLanguageTerm term = new OneLanguageTerm(enName);
-            return term;
+            return new OneLanguageTerm(enName);
         } else {
-            TwoLanguageTerm term = new TwoLanguageTerm(enName, ruName);
-            return term;
+            return new TwoLanguageTerm(enName, ruName);
         }
     }
 
     public static Term termNoCache(String name) {
-        OneLanguageTerm term = new OneLanguageTerm(name);
-        return term;
+        return new OneLanguageTerm(name);
     }
 
     public static Term term(String enName, String ruName) {
-        Term term = termNoCache(enName, ruName);
-        return TERM_CACHE.getUnchecked(term);
+        return TERM_CACHE.getUnchecked(termNoCache(enName, ruName));
     }
 
     public static Term term(String name) {
-        Term term = termNoCache(name);
-        return TERM_CACHE.getUnchecked(term);
+        return TERM_CACHE.getUnchecked(termNoCache(name));
     }
 
     /**
