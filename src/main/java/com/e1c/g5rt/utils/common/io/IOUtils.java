@@ -138,26 +138,25 @@ public final class IOUtils
     /**
      * Read input stream as string as given encoding. Data will be read from the input stream to the end.
      * @param inputStream input stream
-     * @param encoging encoding name
+     * @param encoding encoding name
      * @return string data
      */
-    public static String readAsString(InputStream inputStream, String encoging)
+    public static String readAsString(InputStream inputStream, String encoding)
     {
         G5Preconditions.checkArgumentNotNull(inputStream, "Input stream should not be null.");
-        G5Preconditions.checkArgumentNotNull(encoging);
+        G5Preconditions.checkArgumentNotNull(encoding);
 
         try
         {
             // Only the name UTF-8, in any letter case, strips a leading BOM. Other encodings and
             // other spellings of UTF-8 keep whatever bytes come first.
-            if (encoging.compareToIgnoreCase("UTF-8") == 0)
+            if (encoding.compareToIgnoreCase("UTF-8") == 0)
             {
                 inputStream = checkForUtf8BOMAndDiscardIfAny(inputStream);
             }
             // Reads to the end of the stream but does not close it; the caller still owns
             // inputStream.
-            String text = CharStreams.toString(new InputStreamReader(inputStream, encoging));
-            return text;
+            return CharStreams.toString(new InputStreamReader(inputStream, encoding));
         }
         catch (IOException e)
         {
