@@ -24,9 +24,7 @@ public final class G5Maps
         Map<K,V> result = new HashMap<>(entries.size());
         for (Map.Entry<K,V> e : entries)
         {
-            {
-                result.put(e.getKey(), e.getValue());
-            }
+            result.put(e.getKey(), e.getValue());
         }
         return result;
     }
@@ -44,9 +42,7 @@ public final class G5Maps
         Map<K,V> result = new HashMap<>(entries.length);
         for (Map.Entry<? extends K, ? extends V> e : entries)
         {
-            {
-                result.put(e.getKey(), e.getValue());
-            }
+            result.put(e.getKey(), e.getValue());
         }
         return result;
     }
@@ -64,9 +60,7 @@ public final class G5Maps
         Map<K,V> result = new HashMap<>(pairs.size());
         for (Pair<K,V> e : pairs)
         {
-            {
-                result.put(e.getFirst(), e.getSecond());
-            }
+            result.put(e.getFirst(), e.getSecond());
         }
         return result;
     }
