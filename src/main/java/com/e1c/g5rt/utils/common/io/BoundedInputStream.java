@@ -219,8 +219,7 @@ public final class BoundedInputStream extends InputStream
     public void skipToEnd() throws IOException
     {
         // With nothing left to read, this skips zero bytes and returns without error.
-        long charsForStreamingEnd = this.maxCount - this.count;
-        skip(charsForStreamingEnd);
+        skip(this.maxCount - this.count);
     }
 
     private void closeInternal() throws IOException
